@@ -14,6 +14,11 @@ public abstract class ObjectPool<E> {
 	private int chunkSize;
 	private int[] positions;
 
+	protected ObjectPool(final int minSize, final int chunkSize) {
+		this.minSize = minSize;
+		this.chunkSize = chunkSize;
+	}
+
 	protected abstract E createElement();
 
 	public final void ensureCapacity(final int minSize, final int size) {
@@ -95,7 +100,7 @@ public abstract class ObjectPool<E> {
 				}
 			}
 		}
-		return null;
+		return elements == null ? null : elements[elements.length >= size ? index : index % elements.length];
 	}
 
 	protected abstract E[] newArray(int size);

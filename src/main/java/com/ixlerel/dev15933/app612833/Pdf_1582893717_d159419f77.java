@@ -137,17 +137,17 @@ public class Pdf_1582893717_d159419f77 {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Offer Adobe Reader from the store matching this build
-                                    if (IntentLauncher.isAmazonStore()) {
-                                        IntentLauncher.openStore(context,
+                                    if (IntentLauncher.isAmazonDevice()) {
+                                        IntentLauncher.openStoreUri(context,
                                                 "amzn://apps/android?p=com.adobe.reader",
                                                 "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
-                                    } else if (IntentLauncher.isSamsungStore()) {
+                                    } else if (IntentLauncher.isSamsungDevice()) {
                                         String packageName = IntentLauncher.getSamsungStoreUri("com.adobe.reader");
-                                        IntentLauncher.openStore(context,
+                                        IntentLauncher.openStoreUri(context,
                                                 packageName,
                                                 "http://www.samsungapps.com/topApps/search.as?q=PDF");
                                     } else {
-                                        IntentLauncher.openStore(context,
+                                        IntentLauncher.openStoreUri(context,
                                                 "market://details?id=com.adobe.reader",
                                                 "https://play.google.com/store/apps/details?id=com.adobe.reader");
                                     }

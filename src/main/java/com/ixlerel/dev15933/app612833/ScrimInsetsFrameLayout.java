@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -33,7 +34,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         final TypedArray a = context.obtainStyledAttributes(
                 attrs,
-                ResourceIds.Styleable.ScrimInsetsFrameLayout,
+                R.styleable.ScrimInsetsFrameLayout,
                 defStyleAttr,
                 0);
         if (a == null) {
@@ -91,7 +92,10 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // The insets are copied so later changes to the caller's Rect do not affect drawing.
         this.insets = new Rect(insets);
         setWillNotDraw(scrimDrawable == null);
-        android.support.v4.view.r.c(this);
+        ViewCompat.postInvalidateOnAnimation(this);
+        if (insetsCallback != null) {
+            insetsCallback.onInsetsChanged(this.insets);
+        }
         // Returning true consumes the insets, so they are not passed on further.
         return true;
     }
@@ -119,8 +123,8 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
     }
 
     public static interface InsetsCallback {
-
-
+        /** Receives the insets that fitSystemWindows recorded. */
+        void onInsetsChanged(Rect insets);
     }
 
 }
