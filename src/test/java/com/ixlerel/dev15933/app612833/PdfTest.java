@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -57,7 +58,8 @@ public class PdfTest {
 		return shadowOf(launcher).getNextStartedActivity();
 	}
 
-	private void install(String name, String action, String type, String... schemes) {
+	/** Installs an app whose activity takes the action on that type or those schemes. */
+	static void install(PackageManager packageManager, String name, String action, String type, String... schemes) {
 		ComponentName component = new ComponentName("com.example." + name, "com.example." + name + ".Main");
 		IntentFilter filter = new IntentFilter(action);
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -67,8 +69,8 @@ public class PdfTest {
 			throw new AssertionError(e);
 		}
 		for (String scheme : schemes) filter.addDataScheme(scheme);
-		shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(component);
-		shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(component, filter);
+		shadowOf(packageManager).addActivityIfNotPresent(component);
+		shadowOf(packageManager).addIntentFilterForActivity(component, filter);
 	}
 
 	private AlertDialog adobePrompt(int position) {
@@ -79,7 +81,7 @@ public class PdfTest {
 
 	@Test
 	public void eachPartCopiesItsPdfAndOpensItInAViewer() throws Exception {
-		install("viewer", Intent.ACTION_VIEW, "application/pdf", "content");
+		install(launcher.getPackageManager(), "viewer", Intent.ACTION_VIEW, "application/pdf", "content");
 		String[] classes = launcher.getResources().getStringArray(R.array.activity_000_classes);
 		for (int position = 1; position < classes.length; position++) {
 			Intent view = pick(position);
@@ -122,13 +124,13 @@ public class PdfTest {
 				{ "Google", "market://details?id=com.adobe.reader", "https://play.google.com/store/apps/details?id=com.adobe.reader" },
 				{ "Amazon", "amzn://apps/android?p=com.adobe.reader", "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader" },
 				{ "samsung", "samsungapps://ProductDetail/com.adobe.reader", "http://www.samsungapps.com/topApps/search.as?q=PDF" } };
-		install("browser", Intent.ACTION_VIEW, null, "http", "https");
+		install(launcher.getPackageManager(), "browser", Intent.ACTION_VIEW, null, "http", "https");
 		for (String[] store : stores) {
 			ShadowBuild.setManufacturer(store[0]);
 			for (int position : FAMILIES) {
 				assertEquals(store[2], yes(position));
 			}
-			install(store[0], Intent.ACTION_VIEW, null, Uri.parse(store[1]).getScheme());
+			install(launcher.getPackageManager(), store[0], Intent.ACTION_VIEW, null, Uri.parse(store[1]).getScheme());
 			for (int position : FAMILIES) {
 				assertEquals(store[1], yes(position));
 			}

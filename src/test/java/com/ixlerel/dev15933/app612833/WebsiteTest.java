@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,6 +95,7 @@ public class WebsiteTest {
 
 	@Test
 	public void upReturnsToTheLauncherList() {
+		assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
@@ -119,6 +121,16 @@ public class WebsiteTest {
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("https://example.com/f.pdf", started.getDataString());
 		assertEquals("application/pdf", started.getType());
+	}
+
+	@Test
+	public void downloadWithNoViewerIsOpenedAsAUrl() {
+		shadowOf(activity.getApplication()).checkActivities(true);
+		PdfTest.install(activity.getPackageManager(), "browser", Intent.ACTION_VIEW, null, "https");
+		shadowOf(webView).getDownloadListener().onDownloadStart("https://example.com/f.zip", "ua", "", "application/zip", 10);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("https://example.com/f.zip", started.getDataString());
+		assertNull(started.getType());
 	}
 
 	@Test
