@@ -24,7 +24,7 @@ public abstract class AndromoActivity extends Activity {
 	 */
 	public static class ParentChecker {
 
-		public boolean isReachable(AndromoActivity activity, String style) {
+		public boolean isReachable(AndromoActivity activity, String ignored) {
 			String className = activity.getClass().getName();
 			for (String entry : activity.getParentClassNamesArray()) {
 				if (className.equals(activity.getPackageName() + "." + entry)) {
