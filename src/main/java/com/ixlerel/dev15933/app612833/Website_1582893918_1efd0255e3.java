@@ -335,7 +335,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 
 		/**
 		 * Returning true keeps the app process alive after the renderer dies. The view is
-		 * destroyed and the field set to null, so invokeNoArgMethod, Refresh and
+		 * destroyed and the field set to null, so invokeNoArgMethod, Back, Refresh and
 		 * onSaveInstanceState skip it afterwards.
 		 */
 		@Override
@@ -613,7 +613,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent key) {
 		// Back first walks the WebView history. The activity handles it only when no page is left
 		// to go back to.
-		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		}

@@ -150,5 +150,6 @@ public class WebsiteTest {
 		controller.pause().resume();
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.refresh));
 		controller.saveInstanceState(new android.os.Bundle());
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 	}
 }
