@@ -1,5 +1,6 @@
 package com.ixlerel.dev15933.app612833;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.c;
 import android.widget.Toast;
 
 import java.io.Closeable;
@@ -146,9 +146,9 @@ public class Pdf_1582788565_3347f068a3 {
             context.startActivity(intent);
         } catch (final ActivityNotFoundException e) {
             try {
-                c.a builder = new c.a(context);
-                builder.a("Adobe Reader").a().b()
-                        .a(android.R.string.yes,
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Adobe Reader")
+                        .setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(
@@ -174,7 +174,7 @@ public class Pdf_1582788565_3347f068a3 {
                                         }
                                     }
                                 })
-                        .b(android.R.string.no,
+                        .setNegativeButton(android.R.string.no,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(
@@ -183,7 +183,7 @@ public class Pdf_1582788565_3347f068a3 {
                                         dialog.cancel();
                                     }
                                 });
-                builder.c().show();
+                builder.create().show();
             } catch (ActivityNotFoundException exception) {
                 // Reached when building or showing the prompt throws ActivityNotFoundException.
                 Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.ixlerel.dev15933.app612833;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -130,8 +131,8 @@ public class Pdf_1585409309_af3f58342f {
                 context.startActivity(adobeIntent);
             } catch (ActivityNotFoundException e) {
                 try {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(context);
-                    builder.a("Adobe Reader").a().b().a(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("Adobe Reader").setPositiveButton(
                             android.R.string.yes,
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -153,7 +154,7 @@ public class Pdf_1585409309_af3f58342f {
                                     }
                                 }
                             })
-                            .b(android.R.string.no,
+                            .setNegativeButton(android.R.string.no,
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -161,7 +162,7 @@ public class Pdf_1585409309_af3f58342f {
                                         }
 
                                     });
-                    builder.c().show();
+                    builder.create().show();
                 } catch (ActivityNotFoundException ee) {
                     Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
                 }

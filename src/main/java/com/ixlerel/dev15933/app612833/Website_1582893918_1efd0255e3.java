@@ -2,6 +2,7 @@ package com.ixlerel.dev15933.app612833;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -122,14 +123,14 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 				        }
 				    };
 
-					android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1582893918_1efd0255e3.this)
-					  .b(message)
-					  .a(android.R.string.ok, listener)
-					  .b(android.R.string.cancel, listener);
+					AlertDialog.Builder builder = new AlertDialog.Builder(Website_1582893918_1efd0255e3.this)
+					  .setMessage(message)
+					  .setPositiveButton(android.R.string.ok, listener)
+					  .setNegativeButton(android.R.string.cancel, listener);
 					  
-					builder.a.s = cancelListener;
+					builder.setOnCancelListener(cancelListener);
 
-					builder.c().show();	            
+					builder.create().show();	            
 		        } else {
 				    // No explanation needed, we can request the permission.
 		            ActivityCompat.requestPermissions(Website_1582893918_1efd0255e3.this,
@@ -403,10 +404,10 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 				// The dialog is shown only while the activity is in the foreground and not
 				// finishing. A dialog on a finishing activity would have no valid window.
 				if (resumed && !isFinishing()) {
-					android.support.v7.app.c.a cb = new android.support.v7.app.c.a(Website_1582893918_1efd0255e3.this);
-					cb.a("No Internet connection");
-					cb.b("Please check your connection and try again.");
-					cb.a("Retry", new DialogInterface.OnClickListener() {
+					AlertDialog.Builder builder = new AlertDialog.Builder(Website_1582893918_1efd0255e3.this);
+					builder.setTitle("No Internet connection");
+					builder.setMessage("Please check your connection and try again.");
+					builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// Retry reloads currentUrl as it is at click time, not the failing URL
@@ -416,13 +417,13 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 							}
 						}
 					});
-					cb.b("Cancel", new DialogInterface.OnClickListener() {
+					builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 						}
 					});
-					cb.c().show();
+					builder.create().show();
 				}
 			}
 		}
