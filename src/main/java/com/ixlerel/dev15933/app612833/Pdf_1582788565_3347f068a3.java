@@ -109,7 +109,7 @@ public class Pdf_1582788565_3347f068a3 {
     /**
      * True when at least one activity handles the view intent; a null context gives false.
      */
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri contentUri) {
+    boolean isPDFReaderInstalled(Context context, Uri contentUri) {
 
         boolean appResolversExist = false;
 
@@ -222,7 +222,7 @@ public class Pdf_1582788565_3347f068a3 {
         final String authority = "com.ixlerel.dev15933.app612833";
         Uri contentUri = FileProvider.getUriForFile(context, authority, activityFile);
 
-        if (isMoreThanOnePDFReaderInstalled(context, contentUri)) {
+        if (isPDFReaderInstalled(context, contentUri)) {
             openUsingGenericViewer(context, contentUri);
         } else {
             openUsingAdobe(context, contentUri);

@@ -104,18 +104,18 @@ public class Pdf_1582893717_d159419f77 {
     }
 
     /* package */
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri resource) {
-        boolean morethanOne = false;
+    boolean isPDFReaderInstalled(Context context, Uri resource) {
+        boolean readerFound = false;
         if (context != null) {
             Intent pdfIntent = getBasePDFIntent(resource);
             final PackageManager pm = context.getPackageManager();
             // MATCH_DEFAULT_ONLY keeps only activities that accept CATEGORY_DEFAULT, which are the
             // ones startActivity can launch for this intent.
-            final List<ResolveInfo> shareApps = pm.queryIntentActivities(pdfIntent, PackageManager.MATCH_DEFAULT_ONLY);
-            if (shareApps != null && !shareApps.isEmpty())
-                morethanOne = true;
+            final List<ResolveInfo> pdfReaders = pm.queryIntentActivities(pdfIntent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (pdfReaders != null && !pdfReaders.isEmpty())
+                readerFound = true;
         }
-        return morethanOne;
+        return readerFound;
     }
 
 
@@ -196,7 +196,7 @@ public class Pdf_1582893717_d159419f77 {
                 Uri contentUri = FileProvider.getUriForFile(context, "com.ixlerel.dev15933.app612833", destFile);
                 // With a viewer present the generic path is used. Otherwise the Adobe path runs,
                 // which ends in the install dialog.
-                if (isMoreThanOnePDFReaderInstalled(context, contentUri)) {
+                if (isPDFReaderInstalled(context, contentUri)) {
                     openUsingGenericViewer(context, contentUri);
                 } else {
                     openUsingAdobe(context, contentUri);

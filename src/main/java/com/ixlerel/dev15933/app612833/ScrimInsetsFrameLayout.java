@@ -60,7 +60,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
             // Example: 1080x1920 view, insets top 63, bottom 126. The top strip covers rows 0–63
             // and the bottom strip rows 1794–1920. Side strips span only rows 63–1794, so corners
             // are not painted twice.
-            int sc = canvas.save();
+            int saveCount = canvas.save();
             // Cancels the scroll offset so the strips stay on the visible edges.
             canvas.translate(getScrollX(), getScrollY());
             // Top
@@ -83,7 +83,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
             scrimDrawable.setBounds(drawRect);
             scrimDrawable.draw(canvas);
 
-            canvas.restoreToCount(sc);
+            canvas.restoreToCount(saveCount);
         }
     }
 

@@ -61,7 +61,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
             // Example: 1080x1920 view, insets top 63, bottom 126. The top strip covers rows 0–63
             // and the bottom strip rows 1794–1920. Side strips span only rows 63–1794, so corners
             // are not painted twice.
-            int sc = canvas.save();
+            int saveCount = canvas.save();
             // Cancels the scroll offset so the strips stay on the visible edges.
             canvas.translate(getScrollX(), getScrollY());
             // Top
@@ -84,7 +84,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
             scrimDrawable.setBounds(drawRect);
             scrimDrawable.draw(canvas);
 
-            canvas.restoreToCount(sc);
+            canvas.restoreToCount(saveCount);
         }
     }
 

@@ -172,13 +172,13 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 		}
 		
 		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, String s) {
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Null or empty URLs are consumed so the WebView does not try to load them.
-			if (s == null || s.equals("")) {
-				lastUrl = s;
+			if (url == null || url.equals("")) {
+				lastUrl = url;
 				return true;
 			}
-			Uri uri = Uri.parse(s);
+			Uri uri = Uri.parse(url);
 			
 			return handleUrlOverride(view, uri);
 		}
@@ -190,7 +190,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 		 * branch.
 		 */
 		private boolean handleUrlOverride(WebView view, Uri uri) {
-			String strUri = uri.getScheme();
+			String uriScheme = uri.getScheme();
 			String url = uri.toString();
 			boolean isMyEmbeddedUri = UriUtils.isEmbeddedUri(uri);
 			if (isMyEmbeddedUri) {
@@ -199,7 +199,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 				}
 				lastUrl = uri.toString();
 				return true;
-			} else if ("tel".equals(strUri)) {
+			} else if ("tel".equals(uriScheme)) {
 				String dialUri = UriUtils.getPhoneNumber(uri);
 				launchIntentWithFallback(
 						Intent.ACTION_DIAL, 
@@ -207,28 +207,28 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 						R.string.dialer_not_available);
 				// tel links are always consumed, even when no dialer exists.
 				return true;
-			} else if (! externalLinks && ("sms".equals(strUri) || "smsto".equals(strUri))) {
-				launchUriIntent(UriIntentFactory.rewriteUri(uri, 5432), strUri);
+			} else if (! externalLinks && ("sms".equals(uriScheme) || "smsto".equals(uriScheme))) {
+				launchUriIntent(UriIntentFactory.rewriteUri(uri, 5432), uriScheme);
 				return true;
-			} else if ("mailto".equals(strUri)) {
+			} else if ("mailto".equals(uriScheme)) {
 				launchIntentWithFallback(
 						Intent.ACTION_VIEW, 
 						UriIntentFactory.rewriteUri(uri, 5418),
 						R.string.no_email_clients_configured);
 				return true;
-			} else if ("geo".equals(strUri)) {
+			} else if ("geo".equals(uriScheme)) {
 				launchIntentWithFallback(
 							Intent.ACTION_VIEW, 
 							UriIntentFactory.rewriteUri(uri, 5418),
 							R.string.no_app_found_to_open_map_location);
 				return true;
-			} else if ("market".equals(strUri)) {
+			} else if ("market".equals(uriScheme)) {
 				launchIntentWithFallback(
 						Intent.ACTION_VIEW, 
 						UriIntentFactory.rewriteUri(uri, 5432),
 						R.string.no_app_found_to_open_market_link);
 				return true;
-			} else if ("vnd.youtube".equals(strUri)) {
+			} else if ("vnd.youtube".equals(uriScheme)) {
 				launchIntentWithFallback(
 						Intent.ACTION_VIEW, 
 						UriIntentFactory.rewriteUri(uri, 5383),
