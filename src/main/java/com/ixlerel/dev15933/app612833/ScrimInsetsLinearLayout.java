@@ -40,7 +40,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         if (a == null) {
             return;
         }
-        scrimDrawable = a.getDrawable(0);
+        scrimDrawable = a.getDrawable(R.styleable.ScrimInsetsFrameLayout_insetForeground);
         // The drawable must be read before recycle, since the TypedArray is unusable afterward.
         a.recycle();
 

@@ -390,7 +390,6 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 		@TargetApi(Build.VERSION_CODES.N)
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-			error.getErrorCode();
 			handleLoadError(view, request.getUrl().toString());
 		}
 
@@ -500,8 +499,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 		// against "p.X". The index stays -1 when this class is not listed.
 		if (parentClassIndex == -1) {
 			String[] classNamesArray = getResources().getStringArray(R.array.activity_000_classes);
-			Class<?> clazz = this.getClass();
-			String className = clazz.getName();
+			String className = getClass().getName();
 			String packageName = getPackageName();
 			int i = -1;
 			for (int j = 0, size = classNamesArray.length; j < size; j++) {
@@ -516,7 +514,7 @@ public class Website_1582893918_1efd0255e3 extends AndromoActivity {
 		setToolbarTitle(R.string.Website_1582893918_1efd0255e3_activity_title);
 
 		CookieSyncManager.createInstance(this);
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 
 		webView.setWebChromeClient(new AppWebChromeClient());
 
